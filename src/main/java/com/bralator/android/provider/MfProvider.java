@@ -246,7 +246,6 @@ public class MfProvider extends ContentProvider {
         } else {
             final Cursor cursor;
             switch (match) {
-                case HOME:
                 case MANUAL_INPUT_2:
                 case NEWS:
                     cursor = buildSimpleSelection(uri)
