@@ -202,7 +202,8 @@ public class MfProvider extends ContentProvider {
         final SQLiteDatabase db = mOpenHelper.getWritableDatabase();
 
         final int match = sUriMatcher.match(uri);
-        // Nothing here calls notifyChange, so observers are not told about deletions.
+        // Only manual-input deletions notify their URI. Observers are not told about the others.
+        final int count;
         switch (match) {
             case APP_SETTINGS_2:
                 return buildExpandedSelection(uri, match)
@@ -214,8 +215,10 @@ public class MfProvider extends ContentProvider {
                 return clearAllApiCaches(db);
 
             case MANUAL_INPUT_2:
-                return buildExpandedSelection(uri, match)
+                count = buildExpandedSelection(uri, match)
                         .delete(db);
+                notifyChange(uri, false);
+                return count;
 
             case NEWS:
                 return buildSimpleSelection(uri)
@@ -401,22 +404,24 @@ public class MfProvider extends ContentProvider {
         final String remoteData = values.getAsString(API_CACHES.DATA.name());
         // Reads through this provider's own query(), so the lookup uses the same URI-to-row
         // mapping as normal reads.
-        final Cursor cursor = query(uri, mApiProjection, null, null, null);
-        if (cursor.moveToNext()) {
-            final int indexUri = Math.max(0, cursor.getColumnIndex(API_CACHES.DATA.name));
-            final String localData = cursor.getString(indexUri);
-            // An empty cached payload is treated as out of date.
-            if (TextUtils.isEmpty(localData)) {
-                return true;
+        try (Cursor cursor = query(uri, mApiProjection, null, null, null)) {
+            if (cursor.moveToNext()) {
+                final int indexUri = Math.max(0, cursor.getColumnIndex(API_CACHES.DATA.name));
+                final String localData = cursor.getString(indexUri);
+                // An empty cached payload is treated as out of date.
+                if (TextUtils.isEmpty(localData)) {
+                    return true;
+                }
+                // A payload shorter than 15 characters is compared whole. A null DATA value in
+                // the new values throws NullPointerException here.
+                final String latestRemoteData =
+                        remoteData.substring(Math.max(0, remoteData.length() - 15));
+                final String latestLocalData =
+                        localData.substring(Math.max(0, localData.length() - 15));
+                return latestRemoteData.compareTo(latestLocalData) != 0;
             }
-            // Both payloads must be at least 15 characters long, or substring throws
-            // StringIndexOutOfBoundsException. A null DATA value in the new values throws
-            // NullPointerException here.
-            final String latestRemoteData = remoteData.substring(remoteData.length() - 15);
-            final String latestLocalData = localData.substring(localData.length() - 15);
-            return latestRemoteData.compareTo(latestLocalData) != 0;
+            return false;
         }
-        return false;
     }
 
     /**

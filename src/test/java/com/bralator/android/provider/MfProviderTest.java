@@ -103,6 +103,12 @@ public class MfProviderTest {
         // Nothing cached under the new page's URL yet: nothing is dropped.
         cache("transactions/2026/11/20", "first fetch, new tail");
         assertEquals(List.of("other listing" + TAIL), cached("transactions/2026/11/40"));
+
+        // Payloads shorter than 15 characters, such as an empty list, compare whole.
+        cache("transactions/2026/11/20", "[]");
+        assertEquals(List.of(), cached("transactions/2026/11/40"));
+        cache("transactions/2026/11/20", "[]");
+        assertEquals(List.of("[]"), cached("transactions/2026/11/20"));
     }
 
     @Test
