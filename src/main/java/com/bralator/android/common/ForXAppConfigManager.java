@@ -54,7 +54,7 @@ public class ForXAppConfigManager extends BaseForXAppConfigManager {
             new ForXAppConfig.TargetServiceModel(FORX_APP_SERVICE_ID, FORX_APP_NAME, "B_TSUKUBA");
         // The id and name are repeated as literals in the first pre-registration group; keep both
         // places in step.
-        ForXAppConfig.TargetServiceModel targetServiceB =
+        ForXAppConfig.TargetServiceModel tsukubaBankCardTargetService =
             new ForXAppConfig.TargetServiceModel(1802, "つくばバンクカード","C_VISA_TSUKUBA_BANK");
 
         // In the first group, only the service with FORX_APP_SERVICE_ID passes true as the last
@@ -67,7 +67,7 @@ public class ForXAppConfigManager extends BaseForXAppConfigManager {
 
             .addUnlimitedService(tsukubaTargetService)
             .addOrderedService(tsukubaTargetService)
-            .addOrderedService(targetServiceB)
+            .addOrderedService(tsukubaBankCardTargetService)
             // 表示名をアプリ名に設定
             .setHomeAggregationCardLinkInfo(
                 new ForXAppConfig.ActivityLinkInfoModel(FORX_APP_NAME, CorporateMenuActivity.class))
