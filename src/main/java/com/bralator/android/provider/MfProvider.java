@@ -268,9 +268,8 @@ public class MfProvider extends ContentProvider {
                 // No notification URI is set, so cursors over settings are not refreshed by later
                 // changes.
                 case APP_SETTINGS_2:
-                    cursor = buildExpandedSelection(uri, match)
+                    return buildExpandedSelection(uri, match)
                             .query(db, projection, sortOrder);
-                    return cursor;
 
                 default:
                     cursor = buildExpandedSelection(uri, match)
@@ -406,8 +405,8 @@ public class MfProvider extends ContentProvider {
         // mapping as normal reads.
         try (Cursor cursor = query(uri, mApiProjection, null, null, null)) {
             if (cursor.moveToNext()) {
-                final int indexUri = Math.max(0, cursor.getColumnIndex(API_CACHES.DATA.name));
-                final String localData = cursor.getString(indexUri);
+                final int indexData = Math.max(0, cursor.getColumnIndex(API_CACHES.DATA.name));
+                final String localData = cursor.getString(indexData);
                 // An empty cached payload is treated as out of date.
                 if (TextUtils.isEmpty(localData)) {
                     return true;
